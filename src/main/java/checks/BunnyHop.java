@@ -1,0 +1,302 @@
+package checks;
+
+import seldavel.Check;
+import seldavel.HackType;
+import seldavel.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.potion.PotionEffectType;
+
+import utils.Utile;
+
+/**
+ * Each handler compares one axis of a move's absolute position delta against fixed values. On an
+ * exact match it reports the player and sends them back to the start of the move.
+ */
+public class BunnyHop implements Listener {
+
+	Main main;
+
+	public BunnyHop(Main main) {
+
+		this.main = main;
+	}
+
+	// Exact vertical deltas that get flagged
+	private double a = 0.004999999999999893;
+	private double b = 0.4050000011920929;
+	private double c = 0.3852000000000002;
+	private double d = 0.41000000000000014;
+	private double eqe = 0.4199999868869684;
+	private double gyp = 0.001599998474120845;
+	private double gypp = 0.0015999984741199569;
+	private double qqe = 0.0799999999999983;
+	private double aaewq = 0.4200000000000017;
+
+	@EventHandler
+	public void onSpeed(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		// Only this Type A check skips players with Speed. The other handlers here still run for
+		// them.
+		if (p.hasPotionEffect(PotionEffectType.SPEED))
+			return;
+		// Rising and falling by the same amount both match. The tests are exact on doubles, so a
+		// literal changed in its last digit may never match again.
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == a || yDiff == b || yDiff == c || yDiff == d || yDiff == eqe || 
+				yDiff == gyp || yDiff == gypp || yDiff == qqe || yDiff == aaewq) {
+			if (Utile.getConfig("Speed.TypeA", true)) {
+				// The report and the move-back happen only for players in Main.options. The
+				// enabled setting alone affects no one else.
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cA§7]");
+					// Setting the destination to the start makes getTo equal getFrom. Any move
+					// handler that runs afterwards computes a zero delta and returns early.
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeA", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	/**
+	 * These are the deltas for Types B to J, and each handler below uses its own subset.
+	 */
+	private double x = 0.07742000150680894;
+	private double y = 0.18830838090094915;
+	private double z = 0.15427160447922006;
+	private double x1 = 0.1061819845741683;
+	private double y1 = 0.13733163822715255;
+	private double z1 = 0.20363089402954415;
+	private double x2 = 0.32046000623702753;
+	private double y2 = 0.17336799395751257;
+	private double z2 = 0.3994;
+	private double x3 = 0.1683558135045473;
+	private double y3 = 0.41999979999999937;
+	private double z3 = 0.41500000000000625;
+	private double x4 = 0.4273552979480115;
+	private double y5 = 0.054358321450195035;
+	private double z5 = 0.03349562155096919;
+	private double x6 = 0.15781920370909575;
+	private double y6 = 0.021599998474115978;
+	
+	@EventHandler
+	public void onSpeedB(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		// None of the constants is zero, so returning here only skips the comparisons.
+		if (yDiff == 0)
+			return;
+		if (yDiff == x || yDiff == y || yDiff == z || yDiff == x1 || yDiff == y1) {
+			if (Utile.getConfig("Speed.TypeB", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cB§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeB", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	/**
+	 * Handler names do not follow the setting keys. This one reads Speed.TypeC, onSpeedE to
+	 * onSpeedJg read TypeD to TypeJ, and no handler reads TypeI.
+	 */
+	@EventHandler
+	public void onSpeedD(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == z1) {
+			if (Utile.getConfig("Speed.TypeC", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cC§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeC", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onSpeedE(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == x2 || yDiff == y2) {
+			if (Utile.getConfig("Speed.TypeD", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cD§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeD", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onSpeedF(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == z2 || yDiff == x3) {
+			if (Utile.getConfig("Speed.TypeE", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cE§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeE", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onSpeedG(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == y3) {
+			if (Utile.getConfig("Speed.TypeF", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cF§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeF", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onSpeedH(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == z3) {
+			if (Utile.getConfig("Speed.TypeG", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cG§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeG", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	// Compares horizontal (X) deltas
+	@EventHandler
+	public void onSpeedI(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		// Despite its name, yDiff here holds the X delta only. Motion along Z is not compared.
+		double yDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
+		if (yDiff == 0)
+			return;
+		if (yDiff == x4 || yDiff == y5 || yDiff == z5 || yDiff == x6) {
+			if (Utile.getConfig("Speed.TypeH", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cH§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeH", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	@EventHandler
+	public void onSpeedJg(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == y6) {
+			if (Utile.getConfig("Speed.TypeJ", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Speed + " Type §7[§cJ§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("Speed.TypeJ", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,122 @@
+package checks;
+
+import seldavel.Check;
+import seldavel.HackType;
+import seldavel.Main;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.Utile;
+
+/**
+ * Type A matches x or y1, B matches y or x1, and C matches z, z1 or x2. No block is inspected, so
+ * any vertical move with these deltas is flagged, ladder or not.
+ */
+public class FastLadder implements Listener {
+
+	Main main;
+
+	public FastLadder(Main main) {
+
+		this.main = main;
+	}
+
+	// Exact vertical deltas that get flagged
+	private double x = 0.25;
+	private double y = 0.20999999344348907;
+	private double z = 0.4000000059604645;
+	private double x1 = 0.2199999988079071;
+	private double y1 = 0.002507381374016404;
+	private double z1 = 0.28719999999999857;
+	private double x2 = 0.5743999999999971;
+
+	@EventHandler
+	public void onSpeedC(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		// A move with zero vertical change returns before comparing. Rising and falling by the
+		// same amount are treated alike.
+		if (yDiff == 0)
+			return;
+		if (yDiff == x || yDiff == y1) {
+			if (Utile.getConfig("FastLadder.TypeA", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cA§7]");
+					// Only players in Main.options are reported and moved back. After this, later
+					// move handlers see a zero delta.
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("FastLadder.TypeA", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+
+	/**
+	 * This handler is named onSpeedA but reads FastLadder.TypeB, so the config key, not the method
+	 * name, selects the setting.
+	 */
+	@EventHandler
+	public void onSpeedA(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == y || yDiff == x1) {
+			if (Utile.getConfig("FastLadder.TypeB", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cB§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("FastLadder.TypeB", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	
+	/**
+	 * The largest value here, x2, is exactly twice z1, so two such steps in one event still match
+	 * exactly.
+	 */
+	@EventHandler
+	public void onSpeedD(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+		if (p.isDead())
+			return;
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0)
+			return;
+		if (yDiff == z || yDiff == z1 || yDiff == x2) {
+			if (Utile.getConfig("FastLadder.TypeC", true)) {
+				if (Main.options.contains(p)) {
+					Check.onFlag(
+							Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.FastLadder + " Type §7[§cC§7]");
+					e.setTo(e.getFrom());
+				}
+				if (Utile.getConfig("FastLadder.TypeC", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,158 @@
+package checks;
+
+import seldavel.Check;
+import seldavel.HackType;
+import seldavel.Main;
+
+import java.util.ArrayList;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.Utile;
+
+/**
+ * Four handlers compare the absolute height change with fixed values using exact ==. None of them
+ * checks game mode or flying, only death.
+ */
+public class Jesus implements Listener{
+	private double x = 0.09999999999999432;
+	private double y = 0.4000000000000057;
+	private double z = 0.020000000000010232;
+	private double x1 = 0.0010000000000047748;
+	private double y2 = 0.01999999999999602;
+	private double z2 = 0.0009999999999976694;
+	Main m;
+	public Jesus(Main m){
+		this.m = m;
+	}
+	/**
+	 * onDamage adds a player on every damage event, so the same player can appear many times. Only
+	 * Type A reads this list.
+	 */
+	ArrayList<Player> optdions = new ArrayList<>();
+
+	@EventHandler
+	public void onSpeedC(PlayerMoveEvent e) {
+		Player p  = e.getPlayer();
+		if (p.isDead()) {
+			return;
+		}
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0.0) {
+			return;
+		}
+		// Once a player has taken any damage, Type A skips them from then on. The remove below
+		// runs only for players not in the list, so it never takes an entry out.
+		if(optdions.contains(p)) return;
+		if(yDiff == x || yDiff == z2) {
+			if(Utile.getConfig("Jesus.TypeA", true)) {
+				if(Main.options.contains(p)) {
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+ HackType.Jesus+" Type §7[§cA§7]");
+					e.setTo(e.getFrom());
+					optdions.remove(p);
+				}
+				if(Utile.getConfig("Jesus.TypeA", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+
+	@EventHandler
+	public void onSpeedA(PlayerMoveEvent  e) {
+		Player p  = e.getPlayer();
+		if (p.isDead()) {
+			return;
+		}
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0.0) {
+			return;
+		}
+		if(yDiff == y) {
+			if(Utile.getConfig("Jesus.TypeB", true)) {
+				if(Main.options.contains(p)) {
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Jesus+" Type §7[§cB§7]");
+					e.setTo(e.getFrom());
+				}
+				if(Utile.getConfig("Jesus.TypeB", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+
+	@EventHandler
+	public void onSpeedB(PlayerMoveEvent  e) {
+		Player p  = e.getPlayer();
+		if (p.isDead()) {
+			return;
+		}
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0.0) {
+			return;
+		}
+		// Type C matches either z or y2. Their magnitudes are close but not equal, and with exact
+		// comparison each must be listed.
+		if(yDiff == z || yDiff == y2) {
+			if(Utile.getConfig("Jesus.TypeC", true)) {
+				if(Main.options.contains(p)) {
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus + " Type §7[§cC§7]");
+					e.setTo(e.getFrom());
+				}
+				if(Utile.getConfig("Jesus.TypeC", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+
+	@EventHandler
+	public void onSpeedD(PlayerMoveEvent  e) {
+		Player p  = e.getPlayer();
+		if (p.isDead()) {
+			return;
+		}
+		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
+		if (yDiff == 0.0) {
+			return;
+		}
+		if(yDiff == x1) {
+			if(Utile.getConfig("Jesus.TypeD", true)) {
+				if(Main.options.contains(p)) {
+					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Jesus+" Type §7[§cD§7]");
+					e.setTo(e.getFrom());
+				}
+				if(Utile.getConfig("Jesus.TypeD", false)) {
+					return;
+				}
+				if (!Main.options.contains(p)) {
+					return;
+				}
+			}
+		}
+	}
+	/**
+	 * Records every damaged player, whatever the cause of the damage.
+	 */
+	@EventHandler
+	public void onDamage(EntityDamageEvent e) {
+		// Damage to entities that are not players is ignored.
+		if(e.getEntity() instanceof Player) {
+			Player p = (Player) e.getEntity();
+			optdions.add(p);
+		}
+	}
+}

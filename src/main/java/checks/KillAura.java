@@ -1,0 +1,114 @@
+package checks;
+
+import seldavel.Check;
+import seldavel.HackType;
+import seldavel.Main;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Location;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+
+import utils.MathUtils;
+
+/**
+ * Listener with two handlers: a line-of-sight test on hits between players, and a yaw-rate tally
+ * on moves.
+ */
+public class KillAura implements Listener {
+	Main plugin;
+
+	public KillAura(Main main) {
+		plugin = main;
+	}
+
+	@EventHandler
+	public void onKillAura(EntityDamageByEntityEvent e) {
+		// This test must come before the cast below, which would throw ClassCastException for a
+		// non-player damager.
+		if (e.getDamager() instanceof Player == false)
+			return;
+		if (e.getDamager().isDead())
+			return;
+		if (e.getEntityType() != EntityType.PLAYER) {
+			return;
+		}
+		Player p = (Player) e.getDamager();
+		if (e.getDamager() == null)
+			return;
+		// Only flags hits without line of sight while blocking
+		if (p.hasLineOfSight(e.getEntity()))
+			return;
+		if (!p.isBlocking())
+			return;
+		if (utils.Utile.getConfig("KillAura.TypeA", true)) {
+			// Only players present in Main.options produce a flag; any other player passes without
+			// output.
+			if (Main.options.contains(p)) {
+				Check.onFlag(utils.Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.KillAura
+						+ " Type §7[§cA§7]");
+			}
+			if (utils.Utile.getConfig("KillAura.TypeA", false))
+				return;
+			if (Main.options.contains(p)) {
+			} else {
+				return;
+			}
+		}
+	}
+
+	private double moveCount;
+
+	@EventHandler
+	public void onMove(PlayerMoveEvent e) {
+		Player p = e.getPlayer();
+
+		Location to = e.getTo();
+		Location from = e.getFrom();
+
+		// Gets all the sensitivity values
+		float p1 = Math.abs((float) to.getPitch() - (float) from.getPitch());
+		float y1 = Math.abs((float) to.getYaw() - (float) from.getYaw());
+		double p3 = lastPitchDiff;
+
+		// Converts sensitivity values to very accurate sensitivity values
+		long accuratep1 = (long) (p1 * this.precision);
+		long accuratep3 = (long) (p3 * this.precision);
+
+		long constantSensitivity = MathUtils.gcd(16384L, accuratep1, accuratep3);
+
+		// Counts only turns with more than 0.9 degrees of yaw and under 15 degrees of pitch.
+		if (y1 > 0.9D && p1 < 15.0D && constantSensitivity < 131072L) {
+			this.yawDiffs.add(Float.valueOf(y1));
+			this.moveCount += 1.0D;
+			if (this.moveCount > 20.0D) {
+				// Above 20 counted moves, a mean yaw step over 11 degrees keeps the list;
+				// otherwise the list and the counter restart at zero.
+				if (MathUtils.averageFloat(this.yawDiffs) > 11.0F) {
+					p.sendMessage("test");
+				} else {
+					this.yawDiffs.clear();
+					this.moveCount = 0.0D;
+				}
+			}
+			// Otherwise let the counter decay
+			else if (this.moveCount > 0.0D) {
+				this.moveCount -= 1.0D;
+			}
+			// Updated only on counted moves, so p3 holds the pitch delta of the previous counted
+			// move.
+			this.lastPitchDiff = p1;
+		}
+	}
+
+	private double precision = Math.pow(2.0D, 24.0D);
+	private float lastPitchDiff;
+	private List<Float> yawDiffs = new ArrayList<>();
+
+}
