@@ -20,9 +20,9 @@ public class InvalidMove implements Listener{
 	@EventHandler
 	public void onMove(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
-		// Flags sprinting while blinded, or any move while the food level is 6 or less, sprinting
-		// or not. Dead, creative and flying players are not excluded.
-		if(((p.isSprinting() && p.hasPotionEffect(PotionEffectType.BLINDNESS)) || p.getFoodLevel() < 7)) {
+		// Flags sprinting while blinded or while the food level is 6 or less. Dead, creative and
+		// flying players are not excluded.
+		if((p.isSprinting() && (p.hasPotionEffect(PotionEffectType.BLINDNESS) || p.getFoodLevel() < 7))) {
 			if(Utile.getConfig("InvalidMove.TypeA", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.InvalidMove+" Type §7[§cA§7]");

@@ -97,13 +97,13 @@ public class KillAura implements Listener {
 					this.moveCount = 0.0D;
 				}
 			}
-			// Otherwise let the counter decay
-			else if (this.moveCount > 0.0D) {
-				this.moveCount -= 1.0D;
-			}
 			// Updated only on counted moves, so p3 holds the pitch delta of the previous counted
 			// move.
 			this.lastPitchDiff = p1;
+		}
+		// Otherwise let the counter decay
+		else if (this.moveCount > 0.0D) {
+			this.moveCount -= 1.0D;
 		}
 	}
 

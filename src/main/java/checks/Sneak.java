@@ -29,7 +29,7 @@ public class Sneak implements Listener {
 			return;
 		if (p.isFlying())
 			return;
-		if (p.isSneaking()) {
+		if (!p.isSneaking()) {
 			return;
 		}
 		if (p.isSneaking() && p.isSprinting()) {

@@ -81,10 +81,10 @@ public class Main extends JavaPlugin implements Listener {
 		// Defaults are written to disk before any check is registered.
 		Limba.loadMessage();
 		Limba.loadConfig();
-		System.out.print("");
-		System.out.print("[SeldaVel] Version: 1.0.8");
-		System.out.print("[SeldaVel] Has been enabled");
-		System.out.print("");
+		System.out.println("");
+		System.out.println("[SeldaVel] Version: 1.0.8");
+		System.out.println("[SeldaVel] Has been enabled");
+		System.out.println("");
 		getServer().getPluginManager().registerEvents(this, this);
 		getServer().getPluginManager().registerEvents(new JoinQuit(this), this);
 		

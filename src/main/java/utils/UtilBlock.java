@@ -1,0 +1,58 @@
+package utils;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+/**
+ * Block tests around a player's feet. Kinds are told by the Material's name, so that newer servers'
+ * names (OAK_STAIRS, OAK_SLAB, CRIMSON_STEM) match as well.
+ */
+public class UtilBlock {
+
+	public static boolean isSwimming(Player p) {
+		Material type = p.getLocation().getBlock().getType();
+		return type == Material.WATER || type == Material.STATIONARY_WATER;
+	}
+
+	public static boolean isOnLadder(Player p) {
+		return p.getLocation().getBlock().getType() == Material.LADDER;
+	}
+
+	public static boolean isNearStair(Player p) {
+		return isNear(p, "STAIRS");
+	}
+
+	public static boolean isNearSlab(Player p) {
+		return isNear(p, "STEP", "SLAB");
+	}
+
+	public static boolean isNearCrimson(Player p) {
+		return isNear(p, "CRIMSON");
+	}
+
+	public static boolean isNearSlimeBlock(Player p) {
+		return isNear(p, "SLIME_BLOCK");
+	}
+
+	/**
+	 * Whether a block whose kind's name holds one of the parts lies within one block of the feet.
+	 */
+	private static boolean isNear(Player p, String... parts) {
+		Location l = p.getLocation();
+		for (int x = -1; x <= 1; x++) {
+			for (int y = -1; y <= 1; y++) {
+				for (int z = -1; z <= 1; z++) {
+					String name = l.getWorld().getBlockAt((int) Math.floor(l.getX()) + x,
+							(int) Math.floor(l.getY()) + y, (int) Math.floor(l.getZ()) + z).getType().name();
+					for (String part : parts) {
+						if (name.contains(part)) {
+							return true;
+						}
+					}
+				}
+			}
+		}
+		return false;
+	}
+}

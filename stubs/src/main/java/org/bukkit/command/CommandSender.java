@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API (not the real Bukkit): who sends a command, a player or the console.
+package org.bukkit.command;
+
+public interface CommandSender {
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
+}
