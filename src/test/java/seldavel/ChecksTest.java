@@ -7,7 +7,6 @@ import static seldavel.Harness.flag;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
