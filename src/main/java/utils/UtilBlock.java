@@ -40,11 +40,13 @@ public class UtilBlock {
 	 */
 	private static boolean isNear(Player p, String... parts) {
 		Location l = p.getLocation();
+		int bx = (int) Math.floor(l.getX());
+		int by = (int) Math.floor(l.getY());
+		int bz = (int) Math.floor(l.getZ());
 		for (int x = -1; x <= 1; x++) {
 			for (int y = -1; y <= 1; y++) {
 				for (int z = -1; z <= 1; z++) {
-					String name = l.getWorld().getBlockAt((int) Math.floor(l.getX()) + x,
-							(int) Math.floor(l.getY()) + y, (int) Math.floor(l.getZ()) + z).getType().name();
+					String name = l.getWorld().getBlockAt(bx + x, by + y, bz + z).getType().name();
 					for (String part : parts) {
 						if (name.contains(part)) {
 							return true;

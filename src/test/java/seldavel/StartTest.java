@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -26,12 +27,12 @@ class StartTest {
 	@TempDir
 	File dir;
 
-	private List<String> console(Runnable run) throws Exception {
+	private List<String> console(Callable<?> run) throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		PrintStream old = System.out;
 		System.setOut(new PrintStream(out, true, "UTF-8"));
 		try {
-			run.run();
+			run.call();
 		} finally {
 			System.setOut(old);
 		}
@@ -49,13 +50,7 @@ class StartTest {
 		config.getParentFile().mkdirs();
 		Files.write(config.toPath(), "Fly:\n  TypeA: false\n".getBytes(StandardCharsets.UTF_8));
 
-		List<String> lines = console(() -> {
-			try {
-				new Harness(dir);
-			} catch (Exception e) {
-				throw new IllegalStateException(e);
-			}
-		});
+		List<String> lines = console(() -> new Harness(dir));
 
 		assertTrue(lines.contains("[SeldaVel] Version: 1.0.8"), lines.toString());
 		assertTrue(lines.contains("[SeldaVel] Has been enabled"), lines.toString());
