@@ -27,9 +27,9 @@ public class BedFucker implements Listener {
 	public void onBedFucker(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if (e.getBlock().getType().equals(Material.BED_BLOCK)) {
-			// With a null set, only air is see-through. The reach is 3 blocks, so a bed farther
-			// away never matches and is always flagged.
-			Block target = p.getTargetBlock(null, 3);
+			// With a null set, only air is see-through. The reach is 5 blocks, a survival player's
+			// 4.5 rounded up.
+			Block target = p.getTargetBlock(null, 5);
 			// Only block types are compared, so looking at any other bed block passes.
 			if (target.getTypeId() != e.getBlock().getTypeId()) {
 				if (Utile.getConfig("BedFucker.TypeA", true)) {
@@ -57,7 +57,7 @@ public class BedFucker implements Listener {
 	public void onBedFucker1(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if (e.getBlock().getType().equals(Material.DRAGON_EGG)) {
-			Block target = p.getTargetBlock(null, 3);
+			Block target = p.getTargetBlock(null, 5);
 			// This follows the same rule as the bed handler, reported as Type B under its own
 			// setting.
 			if (target.getTypeId() != e.getBlock().getTypeId()) {

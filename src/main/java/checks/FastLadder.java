@@ -9,11 +9,11 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 
+import utils.UtilBlock;
 import utils.Utile;
 
 /**
- * Type A matches x or y1, B matches y or x1, and C matches z, z1 or x2. No block is inspected, so
- * any vertical move with these deltas is flagged, ladder or not.
+ * Type A matches x or y1, B matches y or x1, and C matches z, z1 or x2, for players on a ladder.
  */
 public class FastLadder implements Listener {
 
@@ -37,6 +37,8 @@ public class FastLadder implements Listener {
 	public void onSpeedC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
+			return;
+		if (!UtilBlock.isOnLadder(p))
 			return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		// A move with zero vertical change returns before comparing. Rising and falling by the
@@ -71,6 +73,8 @@ public class FastLadder implements Listener {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
+		if (!UtilBlock.isOnLadder(p))
+			return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
@@ -99,6 +103,8 @@ public class FastLadder implements Listener {
 	public void onSpeedD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
+			return;
+		if (!UtilBlock.isOnLadder(p))
 			return;
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)

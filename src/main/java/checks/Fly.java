@@ -4,6 +4,9 @@ import seldavel.Check;
 import seldavel.HackType;
 import seldavel.Main;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.bukkit.GameMode;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
@@ -21,8 +24,8 @@ import utils.Utile;
  */
 public class Fly implements Listener{
 
-	public boolean lastLastOnGround;
-	   private boolean lastOnGround;
+	public Map<Player, Boolean> lastLastOnGround = new WeakHashMap<>();
+	   private Map<Player, Boolean> lastOnGround = new WeakHashMap<>();
 	Main m;
 	public Fly(Main m){
 		this.m = m;
@@ -383,13 +386,12 @@ public class Fly implements Listener{
         if (UtilBlock.isNearCrimson(p)) {
             return;
         }
-        // The ground history is kept on this listener, not per player. Every move by any player
-        // shifts it, so the three states below can come from different players.
+        // The ground history is kept per player, shifted by each of their moves.
         final boolean OnGround = UtilMath.isNearGround(e.getTo());
-        final boolean lastOnGround = this.lastOnGround;
-        this.lastOnGround = OnGround;
-        final boolean lastLastOnGround = this.lastLastOnGround;
-        this.lastLastOnGround = lastOnGround;
+        final boolean lastOnGround = this.lastOnGround.getOrDefault(p, false);
+        this.lastOnGround.put(p, OnGround);
+        final boolean lastLastOnGround = this.lastLastOnGround.getOrDefault(p, false);
+        this.lastLastOnGround.put(p, lastOnGround);
         // Flags only when this target and the two before it were not near ground by UtilMath, yet
         // the player reports being on ground.
         if (!lastLastOnGround && !OnGround && !lastOnGround && p.isOnGround()) {
@@ -398,7 +400,7 @@ public class Fly implements Listener{
             if (!(vec > 0.3)) {
                return;
             }
-            final double dsq = e.getPlayer().getLocation().distance(p.getLocation());
+            final double dsq = e.getTo().distance(p.getLocation());
             if (dsq <= 12.0) {
                 if(Utile.getConfig("Fly.TypeJ", true)) {
                     if(Main.options.contains(p)) {

@@ -26,7 +26,7 @@ public class Glide implements Listener{
 		// absolute, so a rise of 0.125 or any other drop passes. Dead players are skipped, but
 		// creative and flying players are not.
 		if(e.getTo().getY() - e.getFrom().getY() == -0.125) {
-			e.getTo().subtract(0, 1, 0);
+			e.getTo().clone().subtract(0, 1, 0);
 			if(Utile.getConfig("Glide.TypeA", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Glide+" Type §7[§cA§7]");

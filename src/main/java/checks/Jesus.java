@@ -11,6 +11,7 @@ import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 
 import utils.Utile;
 
@@ -30,8 +31,7 @@ public class Jesus implements Listener{
 		this.m = m;
 	}
 	/**
-	 * onDamage adds a player on every damage event, so the same player can appear many times. Only
-	 * Type A reads this list.
+	 * onDamage adds a damaged player once, and quitting takes them out. Only Type A reads this list.
 	 */
 	ArrayList<Player> optdions = new ArrayList<>();
 
@@ -45,9 +45,8 @@ public class Jesus implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		// Once a player has taken any damage, Type A skips them from then on. The remove below
-		// runs only for players not in the list, so it never takes an entry out.
-		if(optdions.contains(p)) return;
+		// After taking damage, a player's next vertical move is skipped, which takes them off the list.
+		if(optdions.remove(p)) return;
 		if(yDiff == x || yDiff == z2) {
 			if(Utile.getConfig("Jesus.TypeA", true)) {
 				if(Main.options.contains(p)) {
@@ -152,7 +151,12 @@ public class Jesus implements Listener{
 		// Damage to entities that are not players is ignored.
 		if(e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			optdions.add(p);
+			if(!optdions.contains(p)) optdions.add(p);
 		}
+	}
+
+	@EventHandler
+	public void onQuit(PlayerQuitEvent e) {
+		optdions.remove(e.getPlayer());
 	}
 }

@@ -6,6 +6,8 @@ import seldavel.Main;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.bukkit.Location;
 import org.bukkit.entity.EntityType;
@@ -63,7 +65,8 @@ public class KillAura implements Listener {
 		}
 	}
 
-	private double moveCount;
+	// The tally, the yaw steps and the last pitch step are kept per player
+	private Map<Player, Double> moveCount = new WeakHashMap<>();
 
 	@EventHandler
 	public void onMove(PlayerMoveEvent e) {
@@ -75,7 +78,9 @@ public class KillAura implements Listener {
 		// Gets all the sensitivity values
 		float p1 = Math.abs((float) to.getPitch() - (float) from.getPitch());
 		float y1 = Math.abs((float) to.getYaw() - (float) from.getYaw());
-		double p3 = lastPitchDiff;
+		double p3 = lastPitchDiff.getOrDefault(p, 0F);
+		List<Float> yawDiffs = this.yawDiffs.computeIfAbsent(p, k -> new ArrayList<>());
+		double moveCount = this.moveCount.getOrDefault(p, 0.0D);
 
 		// Converts sensitivity values to very accurate sensitivity values
 		long accuratep1 = (long) (p1 * this.precision);
@@ -85,30 +90,31 @@ public class KillAura implements Listener {
 
 		// Counts only turns with more than 0.9 degrees of yaw and under 15 degrees of pitch.
 		if (y1 > 0.9D && p1 < 15.0D && constantSensitivity < 131072L) {
-			this.yawDiffs.add(Float.valueOf(y1));
-			this.moveCount += 1.0D;
-			if (this.moveCount > 20.0D) {
+			yawDiffs.add(Float.valueOf(y1));
+			moveCount += 1.0D;
+			if (moveCount > 20.0D) {
 				// Above 20 counted moves, a mean yaw step over 11 degrees keeps the list;
 				// otherwise the list and the counter restart at zero.
-				if (MathUtils.averageFloat(this.yawDiffs) > 11.0F) {
+				if (MathUtils.averageFloat(yawDiffs) > 11.0F) {
 					p.sendMessage("test");
 				} else {
-					this.yawDiffs.clear();
-					this.moveCount = 0.0D;
+					yawDiffs.clear();
+					moveCount = 0.0D;
 				}
 			}
 			// Updated only on counted moves, so p3 holds the pitch delta of the previous counted
 			// move.
-			this.lastPitchDiff = p1;
+			this.lastPitchDiff.put(p, p1);
 		}
 		// Otherwise let the counter decay
-		else if (this.moveCount > 0.0D) {
-			this.moveCount -= 1.0D;
+		else if (moveCount > 0.0D) {
+			moveCount -= 1.0D;
 		}
+		this.moveCount.put(p, moveCount);
 	}
 
 	private double precision = Math.pow(2.0D, 24.0D);
-	private float lastPitchDiff;
-	private List<Float> yawDiffs = new ArrayList<>();
+	private Map<Player, Float> lastPitchDiff = new WeakHashMap<>();
+	private Map<Player, List<Float>> yawDiffs = new WeakHashMap<>();
 
 }

@@ -146,12 +146,12 @@ public class Main extends JavaPlugin implements Listener {
 				try {
 					messages.load(messagesFile);
 					config.load(configFile);
+					p.sendMessage("§aConfig has been reloaded");
 				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (InvalidConfigurationException e) {
 					e.printStackTrace();
 				}
-				p.sendMessage("§aConfig has been reloaded");
 				return true;
 			}else if(args.length == 1 && args[0].equalsIgnoreCase("message")) {
 				// Each call flips membership, so repeated calls alternate between on and off.

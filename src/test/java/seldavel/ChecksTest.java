@@ -63,6 +63,8 @@ class ChecksTest {
 			"Spider,      A, 0.20000000298023224,     0,   0,                0,  true" })
 	void moveChecksFlagTheirValues(String type, String letter, double fromY, double toX, float yaw, float pitch,
 			boolean sentBack) {
+		// The moves start in a ladder, where FastLadder looks
+		h.world.getBlockAt(0, 0, 0).setType(Material.LADDER);
 		Location from = new Location(h.world, 0, fromY, 0, 0, pitch);
 		p.teleport(from);
 		PlayerMoveEvent e = h.move(p, new Location(h.world, toX, 0, 0, yaw, pitch));
@@ -77,9 +79,10 @@ class ChecksTest {
 		Block stone = h.world.getBlockAt(1, 0, 0);
 		stone.setType(Material.STONE);
 		p.setTargetBlock(stone);
-		Block bed = h.world.getBlockAt(2, 0, 0);
+		// Four blocks away: within a survival player's reach
+		Block bed = h.world.getBlockAt(4, 0, 0);
 		bed.setType(Material.BED_BLOCK);
-		Block egg = h.world.getBlockAt(3, 0, 0);
+		Block egg = h.world.getBlockAt(0, 0, 4);
 		egg.setType(Material.DRAGON_EGG);
 		BlockBreakEvent bedBreak = new BlockBreakEvent(bed, p);
 		BlockBreakEvent eggBreak = new BlockBreakEvent(egg, p);
@@ -88,8 +91,12 @@ class ChecksTest {
 		p.setTargetBlock(egg);
 		BlockBreakEvent lookedAt = new BlockBreakEvent(egg, p);
 		h.call(lookedAt);
+		p.setTargetBlock(bed);
+		BlockBreakEvent bedLookedAt = new BlockBreakEvent(bed, p);
+		h.call(bedLookedAt);
 		assertFlags(flag(p, "BedFucker", "A"), flag(p, "BedFucker", "B"));
-		assertTrue(bedBreak.isCancelled() && eggBreak.isCancelled() && !lookedAt.isCancelled());
+		assertTrue(bedBreak.isCancelled() && eggBreak.isCancelled() && !lookedAt.isCancelled()
+				&& !bedLookedAt.isCancelled());
 	}
 
 	@Test
@@ -104,11 +111,14 @@ class ChecksTest {
 
 	@Test
 	void flyJFlagsGroundClaimsInTheAirButNotBesideStairs() {
+		// Another player's move on the ground does not count as this player's ground
+		Player other = h.join("Alex");
+		h.world.getBlockAt(0, -1, 5).setType(Material.STONE);
+		other.teleport(h.at(0, 0, 5));
+		h.move(other, h.at(0.4, 0, 5));
 		p.setOnGround(true);
 		p.teleport(h.at(0, 10, 0));
-		for (int i = 1; i <= 3; i++) {
-			h.move(p, h.at(0.4, 10, 0));
-		}
+		h.move(p, h.at(0.4, 10, 0));
 		assertTrue(p.getMessages().contains(flag(p, "Fly", "J")), p.getMessages().toString());
 		p.getMessages().clear();
 		h.world.getBlockAt(0, 11, 1).setType(Material.WOOD_STAIRS);
@@ -117,6 +127,13 @@ class ChecksTest {
 			h.move(p, h.at(0.4, 10, 0));
 		}
 		assertFlags();
+	}
+
+	@Test
+	void glideLeavesAMoveItDoesNotFlagWhereItEnds() {
+		Main.options.remove(p);
+		p.teleport(h.at(0, 0.125, 0));
+		assertEquals(0, h.move(p, h.at(0, 0, 0)).getTo().getY());
 	}
 
 	@Test
@@ -129,11 +146,15 @@ class ChecksTest {
 	}
 
 	@Test
-	void jesusAForgetsDamagedPlayers() {
-		p.teleport(h.at(0, 0.09999999999999432, 0));
+	void jesusASkipsTheMoveAfterDamage() {
 		h.call(new EntityDamageEvent(p));
+		h.call(new EntityDamageEvent(p));
+		p.teleport(h.at(0, 0.09999999999999432, 0));
 		h.move(p, h.at(0, 0, 0));
 		assertFlags();
+		p.teleport(h.at(0, 0.09999999999999432, 0));
+		h.move(p, h.at(0, 0, 0));
+		assertFlags(flag(p, "Jesus", "A"));
 	}
 
 	@Test
@@ -184,8 +205,11 @@ class ChecksTest {
 			h.move(p, new Location(h.world, 0, 0, 0, 5 * i, 0));
 		}
 		assertFlags();
+		// Another player's moves without a turn leave this player's tally alone
+		Player other = h.join("Alex");
 		for (int i = 1; i <= 21; i++) {
 			h.move(p, new Location(h.world, 0, 0, 0, 12 * i, 0));
+			h.move(other, h.at(0, 0, 0));
 		}
 		assertFlags("test");
 	}

@@ -58,6 +58,10 @@ public class Location {
 		return this;
 	}
 
+	public Location clone() {
+		return new Location(world, x, y, z, yaw, pitch);
+	}
+
 	public double distance(Location o) {
 		return toVector().distance(o.toVector());
 	}

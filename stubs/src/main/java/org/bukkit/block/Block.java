@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API (not the real Bukkit): one block place of a World.
 package org.bukkit.block;
 
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
 
@@ -22,6 +23,10 @@ public class Block {
 
 	public void setType(Material type) {
 		world.setType(x, y, z, type);
+	}
+
+	public Location getLocation() {
+		return new Location(world, x, y, z);
 	}
 
 	public int getTypeId() {

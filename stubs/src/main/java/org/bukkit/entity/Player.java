@@ -119,9 +119,10 @@ public class Player extends HumanEntity implements CommandSender {
 		this.lineOfSight = lineOfSight;
 	}
 
-	// The block looked at; the block at the player's feet until one is set.
+	// The block looked at, if it lies within maxDistance; else the block at the player's feet.
 	public Block getTargetBlock(Set<Material> transparent, int maxDistance) {
-		return targetBlock != null ? targetBlock : getLocation().getBlock();
+		return targetBlock != null && targetBlock.getLocation().distance(getLocation()) <= maxDistance ? targetBlock
+				: getLocation().getBlock();
 	}
 
 	public void setTargetBlock(Block targetBlock) {
