@@ -33,7 +33,7 @@ public class Jesus implements Listener{
 	/**
 	 * onDamage adds a damaged player once, and quitting takes them out. Only Type A reads this list.
 	 */
-	ArrayList<Player> optdions = new ArrayList<>();
+	ArrayList<Player> damaged = new ArrayList<>();
 
 	@EventHandler
 	public void onSpeedC(PlayerMoveEvent e) {
@@ -46,13 +46,13 @@ public class Jesus implements Listener{
 			return;
 		}
 		// After taking damage, a player's next vertical move is skipped, which takes them off the list.
-		if(optdions.remove(p)) return;
+		if(damaged.remove(p)) return;
 		if(yDiff == x || yDiff == z2) {
 			if(Utile.getConfig("Jesus.TypeA", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+ HackType.Jesus+" Type §7[§cA§7]");
 					e.setTo(e.getFrom());
-					optdions.remove(p);
+					damaged.remove(p);
 				}
 				if(Utile.getConfig("Jesus.TypeA", false)) {
 					return;
@@ -151,12 +151,12 @@ public class Jesus implements Listener{
 		// Damage to entities that are not players is ignored.
 		if(e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();
-			if(!optdions.contains(p)) optdions.add(p);
+			if(!damaged.contains(p)) damaged.add(p);
 		}
 	}
 
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
-		optdions.remove(e.getPlayer());
+		damaged.remove(e.getPlayer());
 	}
 }

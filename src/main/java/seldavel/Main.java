@@ -50,7 +50,7 @@ public class Main extends JavaPlugin implements Listener {
 	/**
 	 * Set at the start of onEnable, before the default loaders run.
 	 */
-	public static Main i;
+	public static Main instance;
 	
 	public File messagesFile = new File(getDataFolder(), "messages.yml");
 	/**
@@ -77,7 +77,7 @@ public class Main extends JavaPlugin implements Listener {
 	
 	@Override
 	public void onEnable() {
-		i = this;
+		instance = this;
 		// Defaults are written to disk before any check is registered.
 		Limba.loadMessage();
 		Limba.loadConfig();
