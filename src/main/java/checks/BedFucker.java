@@ -54,7 +54,7 @@ public class BedFucker implements Listener {
 
 	// Flags breaking a dragon egg the player is not looking at
 	@EventHandler
-	public void onBedFucker1(BlockBreakEvent e) {
+	public void onBedFuckerB(BlockBreakEvent e) {
 		Player p = e.getPlayer();
 		if (e.getBlock().getType().equals(Material.DRAGON_EGG)) {
 			Block target = p.getTargetBlock(null, 5);

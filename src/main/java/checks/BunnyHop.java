@@ -37,7 +37,7 @@ public class BunnyHop implements Listener {
 	private double aaewq = 0.4200000000000017;
 
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e) {
+	public void onSpeedA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -120,11 +120,10 @@ public class BunnyHop implements Listener {
 	}
 	
 	/**
-	 * Handler names do not follow the setting keys. This one reads Speed.TypeC, onSpeedE to
-	 * onSpeedJg read TypeD to TypeJ, and no handler reads TypeI.
+	 * No handler here reads Speed.TypeI, which the Speed class reads.
 	 */
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onSpeedC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -149,7 +148,7 @@ public class BunnyHop implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedE(PlayerMoveEvent e) {
+	public void onSpeedD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -174,7 +173,7 @@ public class BunnyHop implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedF(PlayerMoveEvent e) {
+	public void onSpeedE(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -199,7 +198,7 @@ public class BunnyHop implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent e) {
+	public void onSpeedF(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -224,7 +223,7 @@ public class BunnyHop implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedH(PlayerMoveEvent e) {
+	public void onSpeedG(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -250,7 +249,7 @@ public class BunnyHop implements Listener {
 	
 	// Compares horizontal (X) deltas
 	@EventHandler
-	public void onSpeedI(PlayerMoveEvent e) {
+	public void onSpeedH(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -276,7 +275,7 @@ public class BunnyHop implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedJg(PlayerMoveEvent e) {
+	public void onSpeedJ(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

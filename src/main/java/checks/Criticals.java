@@ -30,7 +30,7 @@ public class Criticals implements Listener {
 	private double y = 0.20000000000000284;
 
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent e) {
+	public void onCriticalsA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -58,7 +58,7 @@ public class Criticals implements Listener {
 	}
 
 	@EventHandler
-	public void onSpeedd(PlayerMoveEvent e) {
+	public void onCriticalsB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

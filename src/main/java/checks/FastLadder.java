@@ -34,7 +34,7 @@ public class FastLadder implements Listener {
 	private double x2 = 0.5743999999999971;
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onFastLadderA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -64,12 +64,8 @@ public class FastLadder implements Listener {
 		}
 	}
 
-	/**
-	 * This handler is named onSpeedA but reads FastLadder.TypeB, so the config key, not the method
-	 * name, selects the setting.
-	 */
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onFastLadderB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -100,7 +96,7 @@ public class FastLadder implements Listener {
 	 * exactly.
 	 */
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onFastLadderC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

@@ -67,7 +67,7 @@ public class Fly implements Listener{
 	private double y10 =  0.07999999999998408;
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent  e) {
+	public void onFlyA(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -112,7 +112,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent  e) {
+	public void onFlyB(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -144,7 +144,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent  e) {
+	public void onFlyC(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -176,7 +176,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedV(PlayerMoveEvent  e) {
+	public void onFlyD(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -208,7 +208,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedVf(PlayerMoveEvent  e) {
+	public void onFlyE(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -240,7 +240,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedVfef(PlayerMoveEvent  e) {
+	public void onFlyF(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -272,7 +272,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedfef(PlayerMoveEvent  e) {
+	public void onFlyG(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -304,7 +304,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedH(PlayerMoveEvent  e) {
+	public void onFlyH(PlayerMoveEvent  e) {
 		Player  p = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -336,7 +336,7 @@ public class Fly implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedfH(PlayerMoveEvent  e) {
+	public void onFlyI(PlayerMoveEvent  e) {
 		Player  p = e.getPlayer();
 		if (p.isDead()) {
 			return;

@@ -25,7 +25,7 @@ public class HighJump implements Listener{
 	 * not excluded. Only dead and flying players return early.
 	 */
 	@EventHandler
-	public void onSpeedG(PlayerMoveEvent  e) {
+	public void onHighJump(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;

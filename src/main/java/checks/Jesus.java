@@ -36,7 +36,7 @@ public class Jesus implements Listener{
 	ArrayList<Player> damaged = new ArrayList<>();
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onJesusA(PlayerMoveEvent e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -65,7 +65,7 @@ public class Jesus implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent  e) {
+	public void onJesusB(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -91,7 +91,7 @@ public class Jesus implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent  e) {
+	public void onJesusC(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;
@@ -119,7 +119,7 @@ public class Jesus implements Listener{
 	}
 
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent  e) {
+	public void onJesusD(PlayerMoveEvent  e) {
 		Player p  = e.getPlayer();
 		if (p.isDead()) {
 			return;

@@ -29,7 +29,7 @@ public class LongJump implements Listener {
 	private double typeA3 = 0.399000000000000900;
 
 	@EventHandler
-	public void onSpeed(PlayerMoveEvent e) {
+	public void onLongJumpA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 
 		if (p.isDead())
@@ -68,7 +68,7 @@ public class LongJump implements Listener {
 	private double typeB6 = 0.024000000000000910;
 
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onLongJumpB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -98,7 +98,7 @@ public class LongJump implements Listener {
 	private double typeC2 = 0.389999899999992300;
 
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e) {
+	public void onLongJumpC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

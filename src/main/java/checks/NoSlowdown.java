@@ -53,7 +53,7 @@ public class NoSlowdown implements Listener {
 	}
 
 	@EventHandler
-	public void onMove2(EntityShootBowEvent e) {
+	public void onShootBow(EntityShootBowEvent e) {
 
 		if (e.getEntity() instanceof Player) {
 			Player p = (Player) e.getEntity();

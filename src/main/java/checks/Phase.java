@@ -23,7 +23,7 @@ public class Phase implements Listener {
 	private double yDiffLimit = 8.988465674311579E307;
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onPhase(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

@@ -27,7 +27,7 @@ public class Spider implements Listener {
 	private double stepA = 0.200000002980232240;
 
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onSpiderA(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -58,7 +58,7 @@ public class Spider implements Listener {
 	private double stepB = 0.3499999940395355;
 
 	@EventHandler
-	public void onSpeedA(PlayerMoveEvent e) {
+	public void onSpiderB(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -86,7 +86,7 @@ public class Spider implements Listener {
 	private double stepC = 0.699999988079071;
 
 	@EventHandler
-	public void onSpeedB(PlayerMoveEvent e) {
+	public void onSpiderC(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
@@ -113,7 +113,7 @@ public class Spider implements Listener {
 	private double stepD = 0.41999998688633977;
 
 	@EventHandler
-	public void onSpeedD(PlayerMoveEvent e) {
+	public void onSpiderD(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;

@@ -26,7 +26,7 @@ public class Step implements Listener {
 	}
 	
 	@EventHandler
-	public void onSpeedC(PlayerMoveEvent e) {
+	public void onStep(PlayerMoveEvent e) {
 		Player p = e.getPlayer();
 		
 		if(p.isDead()) {
