@@ -26,13 +26,13 @@ public class AimBot implements Listener {
 	}
 
 	// Exact yaw deltas that get flagged
-	private double x = 3.0517578125e-05;
-	private double z = 7.62939453125e-05;
-	private double y = 0.0005035400390625;
-	private double x1 = 6.103515625e-05;
-	private double y1 = 0.0001220703125;
-	private double z1 = 0.000244140625;
-	private double x2 = 0.000732421875;
+	private double typeA1 = 3.0517578125e-05;
+	private double typeA2 = 7.62939453125e-05;
+	private double typeA3 = 0.0005035400390625;
+	private double typeA4 = 6.103515625e-05;
+	private double typeA5 = 0.0001220703125;
+	private double typeA6 = 0.000244140625;
+	private double typeA7 = 0.000732421875;
 
 	@EventHandler
 	public void onAimBot(PlayerMoveEvent e) {
@@ -49,7 +49,7 @@ public class AimBot implements Listener {
 			double yDiff = Math.abs(e.getFrom().getYaw() - e.getTo().getYaw());
 			if (yDiff == 0)
 				return;
-			if (yDiff == x || yDiff == y || yDiff == z || yDiff == x1  || yDiff == y1 || yDiff == z1 || yDiff == x2) {
+			if (yDiff == typeA1 || yDiff == typeA3 || yDiff == typeA2 || yDiff == typeA4  || yDiff == typeA5 || yDiff == typeA6 || yDiff == typeA7) {
 				if (Utile.getConfig("AimBot.TypeA", true)) {
 					// Only players in Main.options are reported. The move itself is never altered
 					// here.

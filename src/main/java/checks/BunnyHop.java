@@ -26,15 +26,15 @@ public class BunnyHop implements Listener {
 	}
 
 	// Exact vertical deltas that get flagged
-	private double a = 0.004999999999999893;
-	private double b = 0.4050000011920929;
-	private double c = 0.3852000000000002;
-	private double d = 0.41000000000000014;
-	private double eqe = 0.4199999868869684;
-	private double gyp = 0.001599998474120845;
-	private double gypp = 0.0015999984741199569;
-	private double qqe = 0.0799999999999983;
-	private double aaewq = 0.4200000000000017;
+	private double typeA1 = 0.004999999999999893;
+	private double typeA2 = 0.4050000011920929;
+	private double typeA3 = 0.3852000000000002;
+	private double typeA4 = 0.41000000000000014;
+	private double typeA5 = 0.4199999868869684;
+	private double typeA6 = 0.001599998474120845;
+	private double typeA7 = 0.0015999984741199569;
+	private double typeA8 = 0.0799999999999983;
+	private double typeA9 = 0.4200000000000017;
 
 	@EventHandler
 	public void onSpeedA(PlayerMoveEvent e) {
@@ -50,8 +50,8 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == a || yDiff == b || yDiff == c || yDiff == d || yDiff == eqe || 
-				yDiff == gyp || yDiff == gypp || yDiff == qqe || yDiff == aaewq) {
+		if (yDiff == typeA1 || yDiff == typeA2 || yDiff == typeA3 || yDiff == typeA4 || yDiff == typeA5 || 
+				yDiff == typeA6 || yDiff == typeA7 || yDiff == typeA8 || yDiff == typeA9) {
 			if (Utile.getConfig("Speed.TypeA", true)) {
 				// The report and the move-back happen only for players in Main.options. The
 				// enabled setting alone affects no one else.
@@ -75,23 +75,23 @@ public class BunnyHop implements Listener {
 	/**
 	 * These are the deltas for Types B to J, and each handler below uses its own subset.
 	 */
-	private double x = 0.07742000150680894;
-	private double y = 0.18830838090094915;
-	private double z = 0.15427160447922006;
-	private double x1 = 0.1061819845741683;
-	private double y1 = 0.13733163822715255;
-	private double z1 = 0.20363089402954415;
-	private double x2 = 0.32046000623702753;
-	private double y2 = 0.17336799395751257;
-	private double z2 = 0.3994;
-	private double x3 = 0.1683558135045473;
-	private double y3 = 0.41999979999999937;
-	private double z3 = 0.41500000000000625;
-	private double x4 = 0.4273552979480115;
-	private double y5 = 0.054358321450195035;
-	private double z5 = 0.03349562155096919;
-	private double x6 = 0.15781920370909575;
-	private double y6 = 0.021599998474115978;
+	private double typeB1 = 0.07742000150680894;
+	private double typeB2 = 0.18830838090094915;
+	private double typeB3 = 0.15427160447922006;
+	private double typeB4 = 0.1061819845741683;
+	private double typeB5 = 0.13733163822715255;
+	private double typeC = 0.20363089402954415;
+	private double typeD1 = 0.32046000623702753;
+	private double typeD2 = 0.17336799395751257;
+	private double typeE1 = 0.3994;
+	private double typeE2 = 0.1683558135045473;
+	private double typeF = 0.41999979999999937;
+	private double typeG = 0.41500000000000625;
+	private double typeH1 = 0.4273552979480115;
+	private double typeH2 = 0.054358321450195035;
+	private double typeH3 = 0.03349562155096919;
+	private double typeH4 = 0.15781920370909575;
+	private double typeJ = 0.021599998474115978;
 	
 	@EventHandler
 	public void onSpeedB(PlayerMoveEvent e) {
@@ -102,7 +102,7 @@ public class BunnyHop implements Listener {
 		// None of the constants is zero, so returning here only skips the comparisons.
 		if (yDiff == 0)
 			return;
-		if (yDiff == x || yDiff == y || yDiff == z || yDiff == x1 || yDiff == y1) {
+		if (yDiff == typeB1 || yDiff == typeB2 || yDiff == typeB3 || yDiff == typeB4 || yDiff == typeB5) {
 			if (Utile.getConfig("Speed.TypeB", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -130,7 +130,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == z1) {
+		if (yDiff == typeC) {
 			if (Utile.getConfig("Speed.TypeC", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -155,7 +155,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == x2 || yDiff == y2) {
+		if (yDiff == typeD1 || yDiff == typeD2) {
 			if (Utile.getConfig("Speed.TypeD", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -180,7 +180,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == z2 || yDiff == x3) {
+		if (yDiff == typeE1 || yDiff == typeE2) {
 			if (Utile.getConfig("Speed.TypeE", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -205,7 +205,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == y3) {
+		if (yDiff == typeF) {
 			if (Utile.getConfig("Speed.TypeF", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -230,7 +230,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == z3) {
+		if (yDiff == typeG) {
 			if (Utile.getConfig("Speed.TypeG", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -257,7 +257,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
 		if (yDiff == 0)
 			return;
-		if (yDiff == x4 || yDiff == y5 || yDiff == z5 || yDiff == x6) {
+		if (yDiff == typeH1 || yDiff == typeH2 || yDiff == typeH3 || yDiff == typeH4) {
 			if (Utile.getConfig("Speed.TypeH", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -282,7 +282,7 @@ public class BunnyHop implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == y6) {
+		if (yDiff == typeJ) {
 			if (Utile.getConfig("Speed.TypeJ", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(

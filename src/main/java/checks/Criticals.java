@@ -12,8 +12,8 @@ import org.bukkit.event.player.PlayerMoveEvent;
 import utils.Utile;
 
 /**
- * This uses the same exact-delta scheme as the Speed checks. Type A matches x or z, and Type B
- * matches y.
+ * This uses the same exact-delta scheme as the Speed checks. Type A matches typeA1 or typeA2,
+ * and Type B matches typeB.
  */
 public class Criticals implements Listener {
 
@@ -25,9 +25,9 @@ public class Criticals implements Listener {
 	}
 
 	// Exact vertical deltas that get flagged
-	private double x = 0.06260000000000332;
-	private double z = 0.10000000149011612;
-	private double y = 0.20000000000000284;
+	private double typeA1 = 0.06260000000000332;
+	private double typeA2 = 0.10000000149011612;
+	private double typeB = 0.20000000000000284;
 
 	@EventHandler
 	public void onCriticalsA(PlayerMoveEvent e) {
@@ -38,7 +38,7 @@ public class Criticals implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == x || yDiff == z) {
+		if (yDiff == typeA1 || yDiff == typeA2) {
 			if (Utile.getConfig("Criticals.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -67,7 +67,7 @@ public class Criticals implements Listener {
 			return;
 		// This has the same Main.options gate as Type A, under the separate Criticals.TypeB
 		// setting.
-		if (yDiff == y) {
+		if (yDiff == typeB) {
 			if (Utile.getConfig("Criticals.TypeB", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(

@@ -13,7 +13,7 @@ import utils.UtilBlock;
 import utils.Utile;
 
 /**
- * Type A matches x or y1, B matches y or x1, and C matches z, z1 or x2, for players on a ladder.
+ * Each type matches its own exact vertical deltas, for players on a ladder.
  */
 public class FastLadder implements Listener {
 
@@ -25,13 +25,13 @@ public class FastLadder implements Listener {
 	}
 
 	// Exact vertical deltas that get flagged
-	private double x = 0.25;
-	private double y = 0.20999999344348907;
-	private double z = 0.4000000059604645;
-	private double x1 = 0.2199999988079071;
-	private double y1 = 0.002507381374016404;
-	private double z1 = 0.28719999999999857;
-	private double x2 = 0.5743999999999971;
+	private double typeA1 = 0.25;
+	private double typeB1 = 0.20999999344348907;
+	private double typeC1 = 0.4000000059604645;
+	private double typeB2 = 0.2199999988079071;
+	private double typeA2 = 0.002507381374016404;
+	private double typeC2 = 0.28719999999999857;
+	private double typeC3 = 0.5743999999999971;
 
 	@EventHandler
 	public void onFastLadderA(PlayerMoveEvent e) {
@@ -45,7 +45,7 @@ public class FastLadder implements Listener {
 		// same amount are treated alike.
 		if (yDiff == 0)
 			return;
-		if (yDiff == x || yDiff == y1) {
+		if (yDiff == typeA1 || yDiff == typeA2) {
 			if (Utile.getConfig("FastLadder.TypeA", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -74,7 +74,7 @@ public class FastLadder implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == y || yDiff == x1) {
+		if (yDiff == typeB1 || yDiff == typeB2) {
 			if (Utile.getConfig("FastLadder.TypeB", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(
@@ -92,8 +92,8 @@ public class FastLadder implements Listener {
 	}
 	
 	/**
-	 * The largest value here, x2, is exactly twice z1, so two such steps in one event still match
-	 * exactly.
+	 * The largest value here, typeC3, is exactly twice typeC2, so two such steps in one event
+	 * still match exactly.
 	 */
 	@EventHandler
 	public void onFastLadderC(PlayerMoveEvent e) {
@@ -105,7 +105,7 @@ public class FastLadder implements Listener {
 		double yDiff = Math.abs(e.getFrom().getY() - e.getTo().getY());
 		if (yDiff == 0)
 			return;
-		if (yDiff == z || yDiff == z1 || yDiff == x2) {
+		if (yDiff == typeC1 || yDiff == typeC2 || yDiff == typeC3) {
 			if (Utile.getConfig("FastLadder.TypeC", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(

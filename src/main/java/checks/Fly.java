@@ -32,39 +32,39 @@ public class Fly implements Listener{
 	}
 
 	/**
-	 * Fixed height changes matched by the handlers below. Each field belongs to one type, and
-	 * some, such as y1 and y3, are not in the same type as x1 and x3.
+	 * Fixed height changes matched by the handlers below. Each field is named after the
+	 * type that matches it.
 	 */
-	private double x = 9.999993721976352E-9;
-	private double y = 0.2500000000000142;
-	private double z = 1.4210854715202004E-14;
-	private double x1 = 0.030000000000001137;
-	private double y1 = 0.07840000152587383;
-	private double z1 = 93.9;
-	private double x2 = 0.015000000000000568;
-	private double z2 = 95.14918707874469;
-	private double x3 = 0.2990000000000066;
-	private double y3 = 1.8816000366210943;
-	private double z3 = 906.0;
-	private double x4 = 905.580000013113;
-	private double y4 = 905.2468000194788;
-	private double z4 = 0.06857661295958906;
-	private double x5 = 0.15000000596046448;
-	private double y5 = 0.39000001549720764;
-	private double z5 = 0.24000000953674316;
-	private double x6 = 0.39813600455140374;
-	private double y6 = 0.00000001000000082740371;
-	private double z6 = 0.30000001192092896;
-	private double y7 = 0.7800000309944153;
-	private double z7 = 0.4019999980926485;
-	private double x8 = 0.31477328778653657;
-	private double y8 = 0.14000000059604645;
-	private double z8 = 0.2800000011920929;
-	private double x9 =  0.00000009999999406318238;
-	private double y9 =  0.8399999737739563;
-	private double z9 = 0.23499999940395355;
-	private double x10 =  0.4699999988079071;
-	private double y10 =  0.07999999999998408;
+	private double typeA1 = 9.999993721976352E-9;
+	private double typeB1 = 0.2500000000000142;
+	private double typeB2 = 1.4210854715202004E-14;
+	private double typeC1 = 0.030000000000001137;
+	private double typeC2 = 0.07840000152587383;
+	private double typeD1 = 93.9;
+	private double typeD2 = 0.015000000000000568;
+	private double typeD3 = 95.14918707874469;
+	private double typeE = 0.2990000000000066;
+	private double typeF = 1.8816000366210943;
+	private double typeG1 = 906.0;
+	private double typeG2 = 905.580000013113;
+	private double typeG3 = 905.2468000194788;
+	private double typeG4 = 0.06857661295958906;
+	private double typeH1 = 0.15000000596046448;
+	private double typeH2 = 0.39000001549720764;
+	private double typeH3 = 0.24000000953674316;
+	private double typeH4 = 0.39813600455140374;
+	private double typeI = 0.00000001000000082740371;
+	private double typeA2 = 0.30000001192092896;
+	private double typeA3 = 0.7800000309944153;
+	private double typeA4 = 0.4019999980926485;
+	private double typeA5 = 0.31477328778653657;
+	private double typeA6 = 0.14000000059604645;
+	private double typeA7 = 0.2800000011920929;
+	private double typeB3 =  0.00000009999999406318238;
+	private double typeB4 =  0.8399999737739563;
+	private double typeB5 = 0.23499999940395355;
+	private double typeB6 =  0.4699999988079071;
+	private double typeC3 =  0.07999999999998408;
 
 	@EventHandler
 	public void onFlyA(PlayerMoveEvent  e) {
@@ -93,7 +93,7 @@ public class Fly implements Listener{
 		if(yDiff >= 2.822187221377696) return;
 		// Values compared here are Type A. Each type reads its own config key and tags its flag
 		// message with its own letter.
-		if(yDiff== x || yDiff == z6 || yDiff == y7 || yDiff == z7 || yDiff == x8 || yDiff == y8 || yDiff== z8 ) {
+		if(yDiff== typeA1 || yDiff == typeA2 || yDiff == typeA3 || yDiff == typeA4 || yDiff == typeA5 || yDiff == typeA6 || yDiff== typeA7 ) {
 			if(Utile.getConfig("Fly.TypeA", true)) {
 				// Only players in Main.options are flagged. Setting the target to the origin makes
 				// the player stay where the move started.
@@ -127,7 +127,7 @@ public class Fly implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff== y || yDiff == z  || yDiff == y9 || yDiff == x9 || yDiff == z9 || yDiff == x10) {
+		if(yDiff== typeB1 || yDiff == typeB2  || yDiff == typeB4 || yDiff == typeB3 || yDiff == typeB5 || yDiff == typeB6) {
 			if(Utile.getConfig("Fly.TypeB", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cB§7]");
@@ -159,7 +159,7 @@ public class Fly implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff== x1 || yDiff == y1  || yDiff == y10) {
+		if(yDiff== typeC1 || yDiff == typeC2  || yDiff == typeC3) {
 			if(Utile.getConfig("Fly.TypeC", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cC§7]");
@@ -191,7 +191,7 @@ public class Fly implements Listener{
 		if (yDiff == 0) {
 			return;
 		}
-		if(yDiff == z1  || yDiff == x2  || yDiff == z2) {
+		if(yDiff == typeD1  || yDiff == typeD2  || yDiff == typeD3) {
 			if(Utile.getConfig("Fly.TypeD", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cD§7]");
@@ -223,7 +223,7 @@ public class Fly implements Listener{
 		if (yDiff == 0) {
 			return;
 		}
-		if(yDiff== x3) {
+		if(yDiff== typeE) {
 			if(Utile.getConfig("Fly.TypeE", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cE§7]");
@@ -255,7 +255,7 @@ public class Fly implements Listener{
 		if (yDiff == 0) {
 			return;
 		}
-		if(yDiff == y3) {
+		if(yDiff == typeF) {
 			if(Utile.getConfig("Fly.TypeF", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cF§7]");
@@ -287,7 +287,7 @@ public class Fly implements Listener{
 		if (yDiff == 0) {
 			return;
 		}
-		if(yDiff == z3  || yDiff == x4  || yDiff == y4  || yDiff == z4) {
+		if(yDiff == typeG1  || yDiff == typeG2  || yDiff == typeG3  || yDiff == typeG4) {
 			if(Utile.getConfig("Fly.TypeG", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cG§7]");
@@ -319,7 +319,7 @@ public class Fly implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff == x5 || yDiff == y5 || yDiff == z5 || yDiff == x6) {
+		if(yDiff == typeH1 || yDiff == typeH2 || yDiff == typeH3 || yDiff == typeH4) {
 			if(Utile.getConfig("Fly.TypeH", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cH§7]");
@@ -349,7 +349,7 @@ public class Fly implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff == y6) {
+		if(yDiff == typeI) {
 			if(Utile.getConfig("Fly.TypeI", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Fly+" Type §7[§cI§7]");

@@ -17,12 +17,12 @@ public class HighJump implements Listener{
 		this.m = m;
 	}
 
-	private  double x= 0.7300000190734863;
-	private  double y = 0.5199999868869725;
+	private  double typeA1= 0.7300000190734863;
+	private  double typeA2 = 0.5199999868869725;
 
 	/**
-	 * Flags a height change equal to x or y, up or down. Unlike the Fly checks, creative mode is
-	 * not excluded. Only dead and flying players return early.
+	 * Flags a height change equal to typeA1 or typeA2, up or down. Unlike the Fly checks, creative
+	 * mode is not excluded. Only dead and flying players return early.
 	 */
 	@EventHandler
 	public void onHighJump(PlayerMoveEvent  e) {
@@ -35,7 +35,7 @@ public class HighJump implements Listener{
 		if (yDiff == 0) {
 			return;
 		}
-		if(yDiff == x || yDiff == y ) {
+		if(yDiff == typeA1 || yDiff == typeA2 ) {
 			if(Utile.getConfig("HighJump.TypeA", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.HighJump+" Type §7[§cA§7]");

@@ -20,12 +20,12 @@ import utils.Utile;
  * checks game mode or flying, only death.
  */
 public class Jesus implements Listener{
-	private double x = 0.09999999999999432;
-	private double y = 0.4000000000000057;
-	private double z = 0.020000000000010232;
-	private double x1 = 0.0010000000000047748;
-	private double y2 = 0.01999999999999602;
-	private double z2 = 0.0009999999999976694;
+	private double typeA1 = 0.09999999999999432;
+	private double typeB = 0.4000000000000057;
+	private double typeC1 = 0.020000000000010232;
+	private double typeD = 0.0010000000000047748;
+	private double typeC2 = 0.01999999999999602;
+	private double typeA2 = 0.0009999999999976694;
 	Main m;
 	public Jesus(Main m){
 		this.m = m;
@@ -47,7 +47,7 @@ public class Jesus implements Listener{
 		}
 		// After taking damage, a player's next vertical move is skipped, which takes them off the list.
 		if(damaged.remove(p)) return;
-		if(yDiff == x || yDiff == z2) {
+		if(yDiff == typeA1 || yDiff == typeA2) {
 			if(Utile.getConfig("Jesus.TypeA", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+ HackType.Jesus+" Type §7[§cA§7]");
@@ -74,7 +74,7 @@ public class Jesus implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff == y) {
+		if(yDiff == typeB) {
 			if(Utile.getConfig("Jesus.TypeB", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Jesus+" Type §7[§cB§7]");
@@ -100,9 +100,9 @@ public class Jesus implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		// Type C matches either z or y2. Their magnitudes are close but not equal, and with exact
-		// comparison each must be listed.
-		if(yDiff == z || yDiff == y2) {
+		// Type C matches either typeC1 or typeC2. Their magnitudes are close but not equal,
+		// and with exact comparison each must be listed.
+		if(yDiff == typeC1 || yDiff == typeC2) {
 			if(Utile.getConfig("Jesus.TypeC", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Jesus + " Type §7[§cC§7]");
@@ -128,7 +128,7 @@ public class Jesus implements Listener{
 		if (yDiff == 0.0) {
 			return;
 		}
-		if(yDiff == x1) {
+		if(yDiff == typeD) {
 			if(Utile.getConfig("Jesus.TypeD", true)) {
 				if(Main.options.contains(p)) {
 					Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName())+HackType.Jesus+" Type §7[§cD§7]");
