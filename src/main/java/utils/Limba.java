@@ -109,9 +109,8 @@ public class Limba {
 	 * Every message gets Prefix in front. A missing Prefix or key comes out as the text "null".
 	 */
 	public static String getMessage(String key) {
-		return Utile
-				.replace(new StringBuilder(String.valueOf(Utile.getInstance().messages.getString("Prefix")))
-						.append(Utile.getInstance().messages.getString(key)).toString());
+		return Utile.replace(Utile.getInstance().messages.getString("Prefix")
+				+ Utile.getInstance().messages.getString(key));
 	}
 
 	/**
