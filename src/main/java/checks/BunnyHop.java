@@ -253,11 +253,11 @@ public class BunnyHop implements Listener {
 		Player p = e.getPlayer();
 		if (p.isDead())
 			return;
-		// Despite its name, yDiff here holds the X delta only. Motion along Z is not compared.
-		double yDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
-		if (yDiff == 0)
+		// Only the X delta is read. Motion along Z is not compared.
+		double xDiff = Math.abs(e.getFrom().getX() - e.getTo().getX());
+		if (xDiff == 0)
 			return;
-		if (yDiff == typeH1 || yDiff == typeH2 || yDiff == typeH3 || yDiff == typeH4) {
+		if (xDiff == typeH1 || xDiff == typeH2 || xDiff == typeH3 || xDiff == typeH4) {
 			if (Utile.getConfig("Speed.TypeH", true)) {
 				if (Main.options.contains(p)) {
 					Check.onFlag(

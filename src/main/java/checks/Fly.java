@@ -387,21 +387,21 @@ public class Fly implements Listener{
             return;
         }
         // The ground history is kept per player, shifted by each of their moves.
-        final boolean OnGround = UtilMath.isNearGround(e.getTo());
+        final boolean onGround = UtilMath.isNearGround(e.getTo());
         final boolean lastOnGround = this.lastOnGround.getOrDefault(p, false);
-        this.lastOnGround.put(p, OnGround);
+        this.lastOnGround.put(p, onGround);
         final boolean lastLastOnGround = this.lastLastOnGround.getOrDefault(p, false);
         this.lastLastOnGround.put(p, lastOnGround);
         // Flags only when this target and the two before it were not near ground by UtilMath, yet
         // the player reports being on ground.
-        if (!lastLastOnGround && !OnGround && !lastOnGround && p.isOnGround()) {
+        if (!lastLastOnGround && !onGround && !lastOnGround && p.isOnGround()) {
             final double vec = UtilMath.playerMoveVec(e.getFrom().toVector(), e.getTo().toVector());
             // Moves whose playerMoveVec is 0.3 or less never reach the flag.
             if (!(vec > 0.3)) {
                return;
             }
-            final double dsq = e.getTo().distance(p.getLocation());
-            if (dsq <= 12.0) {
+            final double distance = e.getTo().distance(p.getLocation());
+            if (distance <= 12.0) {
                 if(Utile.getConfig("Fly.TypeJ", true)) {
                     if(Main.options.contains(p)) {
                         Check.onFlag(Utile.getMessage("Flag-Cheat").replace("<player>", p.getName()) + HackType.Fly + " Type §7[§cJ§7]");

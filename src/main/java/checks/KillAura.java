@@ -76,21 +76,21 @@ public class KillAura implements Listener {
 		Location from = e.getFrom();
 
 		// Gets all the sensitivity values
-		float p1 = Math.abs((float) to.getPitch() - (float) from.getPitch());
-		float y1 = Math.abs((float) to.getYaw() - (float) from.getYaw());
-		double p3 = lastPitchDiff.getOrDefault(p, 0F);
+		float pitchDiff = Math.abs(to.getPitch() - from.getPitch());
+		float yawDiff = Math.abs(to.getYaw() - from.getYaw());
+		double lastPitchDiff = this.lastPitchDiff.getOrDefault(p, 0F);
 		List<Float> yawDiffs = this.yawDiffs.computeIfAbsent(p, k -> new ArrayList<>());
 		double moveCount = this.moveCount.getOrDefault(p, 0.0D);
 
 		// Converts sensitivity values to very accurate sensitivity values
-		long accuratep1 = (long) (p1 * this.precision);
-		long accuratep3 = (long) (p3 * this.precision);
+		long accuratePitchDiff = (long) (pitchDiff * this.precision);
+		long accurateLastPitchDiff = (long) (lastPitchDiff * this.precision);
 
-		long constantSensitivity = MathUtils.gcd(16384L, accuratep1, accuratep3);
+		long constantSensitivity = MathUtils.gcd(16384L, accuratePitchDiff, accurateLastPitchDiff);
 
 		// Counts only turns with more than 0.9 degrees of yaw and under 15 degrees of pitch.
-		if (y1 > 0.9D && p1 < 15.0D && constantSensitivity < 131072L) {
-			yawDiffs.add(Float.valueOf(y1));
+		if (yawDiff > 0.9D && pitchDiff < 15.0D && constantSensitivity < 131072L) {
+			yawDiffs.add(yawDiff);
 			moveCount += 1.0D;
 			if (moveCount > 20.0D) {
 				// Above 20 counted moves, a mean yaw step over 11 degrees keeps the list;
@@ -102,9 +102,9 @@ public class KillAura implements Listener {
 					moveCount = 0.0D;
 				}
 			}
-			// Updated only on counted moves, so p3 holds the pitch delta of the previous counted
-			// move.
-			this.lastPitchDiff.put(p, p1);
+			// Updated only on counted moves, so lastPitchDiff holds the pitch delta of the previous
+			// counted move.
+			this.lastPitchDiff.put(p, pitchDiff);
 		}
 		// Otherwise let the counter decay
 		else if (moveCount > 0.0D) {
